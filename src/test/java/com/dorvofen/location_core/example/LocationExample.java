@@ -130,7 +130,6 @@ public class LocationExample {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
         return location;
     }
 }
