@@ -5,7 +5,7 @@ import android.location.LocationListener;
 /**
  * This class is intended to be internally implemented by the PwLocationProvider.
  * The reason we are not using the android.location.LocationListener on its own is that we need a
- * way to overcome some limitations on third party library like the PlatformServices.FLP. Also,
+ * way to overcome some limitations on third party library like the Google Play Services FLP. Also,
  * there is no way of knowing if the LocationListener is already registered. To solve those
  * limitation what we are doing is to keep track and intercept the calls from the managed provider
  * like the FLP to the PwLocationListener. A PwLocationInterceptor should be attached to the
